@@ -1,0 +1,85 @@
+package net.prilevia.EnderVanish.Listeners;
+
+import java.util.HashMap;
+
+import net.prilevia.EnderVanish.EnderVanish;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.Chest;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Does nothing unless Player-inventorys.silent-chest is true, and then only for vanished players
+ * right-clicking a block.
+ */
+public class PlayerChestListener implements Listener{
+    EnderVanish plugin;
+    /**
+     * Static and shared across instances, keyed by player. Entries are added on each chest click
+     * and never removed in this class.
+     */
+    public static HashMap<Player, ItemStack[]> test = new HashMap<Player, ItemStack[]>();
+    public PlayerChestListener(EnderVanish ev) {
+        this.plugin = ev;
+    }
+
+        @EventHandler
+        public void onPlayerInteract(PlayerInteractEvent event)
+        {
+            if(this.plugin.getConfig().getBoolean("Player-inventorys.silent-chest"))
+            {
+                if(this.plugin.vm.VanishList(event.getPlayer()))
+                {
+                    if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) 
+                    {
+                            final Block block = event.getClickedBlock();
+                            if (block.getType() == Material.CHEST)
+                            {
+                                // Open the chest, then remove the block and restore it with its contents one tick later
+                                final Chest chest = (Chest)block.getState();
+                                // This snapshot, taken before the block is cleared, is what the
+                                // delayed task writes back into the rebuilt chest.
+                                test.put(event.getPlayer(), chest.getInventory().getContents());
+                                event.getPlayer().openInventory(chest.getInventory());
+                                block.setType(Material.AIR);
+                                // Runs on the main thread one tick later (1L). The task reads the
+                                // block and event captured above.
+                                this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
+                                {
+                                     public void run()
+                                      {
+                                         if(test.containsKey(event.getPlayer()))
+                                         {
+                                             
+                                             ItemStack[] tester = test.get(event.getPlayer());
+                                            // Puts a chest back at the same location, then fills
+                                            // it from the snapshot.
+                                            block.getLocation().getWorld().getBlockAt(block.getLocation()).setType(Material.CHEST);
+                                         final Chest chest7 = (Chest) block.getLocation().getWorld().getBlockAt(block.getLocation()).getState();
+                                         chest7.getInventory().setContents(tester);
+                                         }
+                                       }
+                                   }
+                        , 1L);
+                            }
+                            // By now a clicked chest has been set to air, so a chest click never
+                            // also reaches this branch.
+                            if (block.getType() == Material.ENDER_CHEST)
+                            {
+                                // Cancelling blocks the normal interaction; the player's own ender
+                                // chest inventory is opened directly instead.
+                                event.setCancelled(true);
+                                event.getPlayer().openInventory(event.getPlayer().getEnderChest());
+                            }
+                        }
+                }
+            }
+        }
+    
+}
