@@ -9,6 +9,10 @@ public class Users {
 	EnderVanish plugin;
 	private File user;
 
+	public Users(EnderVanish plugin) {
+		this.plugin = plugin;
+	}
+
 	/**
 	 * False only when creation fails; an existing file counts as loaded.
 	 */

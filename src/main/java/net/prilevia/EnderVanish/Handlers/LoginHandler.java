@@ -29,7 +29,7 @@ public class LoginHandler implements Listener {
         player.hidePlayer(pl);
       }
       if (player.hasPermission("vanish.list")) {
-        plugin.RemoveVanish(pl);
+        plugin.vm.VanishPlayers(pl, false);
       }
 
 
@@ -41,8 +41,8 @@ public class LoginHandler implements Listener {
   @EventHandler
   public void onPlayerQuit(PlayerQuitEvent event) {
     Player player = event.getPlayer();
-    if (plugin.VanishList(player)) {
-      plugin.RemoveVanish(player);
+    if (plugin.vm.VanishList(player)) {
+      plugin.vm.VanishPlayers(player, false);
     }
   }
 }

@@ -29,7 +29,7 @@ public class PlayerHandler implements Listener {
 
   @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
   public void OnPlayerDrop(PlayerDropItemEvent event) {
-    if (plugin.VanishList(event.getPlayer())) {
+    if (plugin.vm.VanishList(event.getPlayer())) {
       event.setCancelled(plugin.getConfig().getBoolean("NoDrop"));
     }
 
@@ -37,7 +37,7 @@ public class PlayerHandler implements Listener {
 
   @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
   public void onPlayerPickup(PlayerPickupItemEvent event) {
-    if (plugin.VanishList(event.getPlayer())) {
+    if (plugin.vm.VanishList(event.getPlayer())) {
       event.setCancelled(plugin.getConfig().getBoolean("NoPickup"));
     }
   }
@@ -51,7 +51,7 @@ public class PlayerHandler implements Listener {
     Entity smacked = event.getEntity();
     if (smacked instanceof Player) {
       Player player = (Player) smacked;
-      if (plugin.VanishList(player)) {
+      if (plugin.vm.VanishList(player)) {
         event.setCancelled(plugin.getConfig().getBoolean("PlayerCantGetDamaged"));
       }
     }
@@ -60,7 +60,7 @@ public class PlayerHandler implements Listener {
       Entity damager = ev.getDamager();
       if (damager instanceof Player) {
         Player player = (Player) damager;
-        if (plugin.VanishList(player)) {
+        if (plugin.vm.VanishList(player)) {
           event.setCancelled(plugin.getConfig().getBoolean("PlayerCantDoDamage"));
         }
       }
@@ -74,13 +74,13 @@ public class PlayerHandler implements Listener {
    */
   @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
   public void onBlockBrake(BlockDamageEvent event) {
-    if (plugin.VanishList(event.getPlayer())) {
+    if (plugin.vm.VanishList(event.getPlayer())) {
       event.setCancelled(plugin.getConfig().getBoolean("CantBrakeBlocks"));
     }
   }
   @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
   public void onBlockPlace(BlockPlaceEvent event) {
-    if (plugin.VanishList(event.getPlayer())) {
+    if (plugin.vm.VanishList(event.getPlayer())) {
       event.setCancelled(plugin.getConfig().getBoolean("CantPlaceBlocks"));
     }
   }

@@ -18,6 +18,7 @@ public class PlayerLoginListener implements Listener{
     public void onPlayerJoin(PlayerJoinEvent event)
     {
         Player player = event.getPlayer();
+        this.plugin.users.load(player);
 
         //Hides every vanished online player from the joining player
             for(Player online: this.plugin.getServer().getOnlinePlayers())

@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
- * Keeps the vanish set and every online player's view in step. Players without endervanish.vanis
+ * Keeps the vanish set and every online player's view in step. Players without endervanish.vanish
  * get the configured Messages.join text on vanish and Messages.leave on unvanish. Holders still
  * see the player and get a staff notice.
  */
@@ -30,7 +30,7 @@ public class VanishMethod implements Listener{
             plugin.ess.vanish(player);
             for (Player p1 : plugin.getServer().getOnlinePlayers())
             {
-                if(p1.hasPermission("endervanish.vanis") == false)
+                if(p1.hasPermission("endervanish.vanish") == false)
                 {
                     p1.hidePlayer(player);
                     Messages.sendMessage(p1, plugin.getConfig().getString("Messages.join").replace("{player}",player.getName()));
@@ -47,7 +47,7 @@ public class VanishMethod implements Listener{
             plugin.vanish.remove(player.getName());
             plugin.ess.unvanish(player);
             for (Player p1 : plugin.getServer().getOnlinePlayers()) {
-                if (p1.hasPermission("endervanish.vanis") == false) {
+                if (p1.hasPermission("endervanish.vanish") == false) {
                     p1.showPlayer(player);
                     Messages.sendMessage(p1, plugin.getConfig().getString("Messages.leave").replace("{player}", player.getName()));
                 } else {

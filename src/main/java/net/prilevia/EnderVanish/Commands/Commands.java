@@ -1,4 +1,6 @@
-package net.prilevia.EnderVanish;
+package net.prilevia.EnderVanish.Commands;
+
+import net.prilevia.EnderVanish.EnderVanish;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
@@ -32,7 +34,7 @@ public class Commands implements CommandExecutor {
 
           if (args[0].equalsIgnoreCase("r") || args[0].equalsIgnoreCase("reload")) {
 
-            plugin.reload();
+            plugin.m.reload();
 
             player.sendMessage(ChatColor.DARK_GRAY + "Configs reloaded!");
 
@@ -54,15 +56,15 @@ public class Commands implements CommandExecutor {
               return true;
             }
             // Config messages use &-color codes, translated to section-sign codes
-            if (!plugin.VanishList(target)) {
-              plugin.VanishPlayers(target);
+            if (!plugin.vm.VanishList(target)) {
+              plugin.vm.VanishPlayers(target, true);
               // Only &0-&9 and &a-&f are converted, so "&aHi" becomes "§aHi". Uppercase or other
               // codes such as "&l" stay as typed.
               target.sendMessage(plugin.getConfig().getString("VanishOn").replaceAll("(&([a-f0-9]))", "§$2"));
               player.sendMessage(ChatColor.GRAY + target.getName() + plugin.getConfig().getString("VanishOtherPlayerOn").replaceAll("(&([a-f0-9]))", "§$2"));
             }
             else {
-              plugin.RemoveVanish(target);
+              plugin.vm.VanishPlayers(target, false);
               target.sendMessage(plugin.getConfig().getString("VanishOff").replaceAll("(&([a-f0-9]))", "§$2"));
               player.sendMessage(ChatColor.GRAY + target.getName() + plugin.getConfig().getString("VanishOtherPlayerOff").replaceAll("(&([a-f0-9]))", "§$2"));
             }
@@ -77,12 +79,12 @@ public class Commands implements CommandExecutor {
 
         if (player.hasPermission("vanish.vanish")) {
           // Every run flips the sender's state. The ender particle effect plays both ways.
-          if (!plugin.VanishList(player)) {
-            plugin.VanishPlayers(player);
+          if (!plugin.vm.VanishList(player)) {
+            plugin.vm.VanishPlayers(player, true);
             player.playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 4);
             player.sendMessage(plugin.getConfig().getString("VanishOn").replaceAll("(&([a-f0-9]))", "§$2"));
           } else {
-            plugin.RemoveVanish(player);
+            plugin.vm.VanishPlayers(player, false);
             player.playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 4);
             player.sendMessage(plugin.getConfig().getString("VanishOff").replaceAll("(&([a-f0-9]))", "§$2"));
           }

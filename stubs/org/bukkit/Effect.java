@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit host, which no registry serves: only what EnderVanish calls. */
+package org.bukkit;
+
+public enum Effect {
+    ENDER_SIGNAL
+}

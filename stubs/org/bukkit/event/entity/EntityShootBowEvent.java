@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit host, which no registry serves: only what EnderVanish calls. */
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityShootBowEvent extends EntityEvent {
+    public EntityShootBowEvent(Entity entity) {
+        super(entity);
+    }
+}

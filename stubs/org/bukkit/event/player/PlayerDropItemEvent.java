@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit host, which no registry serves: only what EnderVanish calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends PlayerEvent {
+    public PlayerDropItemEvent(Player player) {
+        super(player);
+    }
+}

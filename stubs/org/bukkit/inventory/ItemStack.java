@@ -1,0 +1,21 @@
+/* Stand-in for the Bukkit host, which no registry serves: only what EnderVanish calls. */
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+    private final Material type;
+
+    public ItemStack(Material type) {
+        this.type = type;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return type.name();
+    }
+}

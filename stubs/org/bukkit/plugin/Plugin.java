@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit host, which no registry serves: only what EnderVanish calls. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
