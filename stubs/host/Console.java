@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
@@ -157,7 +158,7 @@ public class Console {
     }
 
     private Entity entity(String name) {
-        return name.equals("zombie") ? new Entity(server.getWorld().getBlockAt(0, 64, 0).getLocation()) : player(name);
+        return name.equals("zombie") ? new Entity(new Location(server.getWorld(), 0, 64, 0)) : player(name);
     }
 
     private Block block(String[] w, int from) {
