@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -33,6 +34,7 @@ import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 
@@ -98,6 +100,12 @@ public class Console {
                 items.add(new ItemStack(Material.valueOf(w[i].toUpperCase())));
             }
             ((Chest) block.getState()).getInventory().setContents(items.toArray(new ItemStack[0]));
+        } else if (w[0].equals("take")) {
+            Inventory window = player(w[1]).getWindow();
+            List<ItemStack> items = new ArrayList<ItemStack>(Arrays.asList(window.getContents()));
+            items.removeAll(Collections.singleton(null));
+            server.out.println(w[1] + " takes " + items.remove(0));
+            window.setContents(items.toArray(new ItemStack[0]));
         } else if (w[0].equals("enderchest")) {
             block(w, 1).setType(Material.ENDER_CHEST);
         } else if (w[0].equals("block")) {

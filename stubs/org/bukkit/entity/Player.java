@@ -23,6 +23,7 @@ public class Player extends Entity implements CommandSender {
     private final Inventory enderChest;
     private ItemStack itemInHand = new ItemStack(Material.AIR);
     private String listName;
+    private Inventory window;
 
     public Player(Server server, String name, Collection<String> permissions) {
         super(new Location(server.getWorld(), 0, 64, 0));
@@ -80,7 +81,13 @@ public class Player extends Entity implements CommandSender {
     }
 
     public void openInventory(Inventory inventory) {
+        window = inventory;
         server.out.println(name + " opens " + inventory);
+    }
+
+    /** For the console: the inventory in the window the player last opened. */
+    public Inventory getWindow() {
+        return window;
     }
 
     public Inventory getEnderChest() {

@@ -124,8 +124,8 @@ class EnderVanishTest {
     @Test
     void quitKeepsJoinVanishHoldersVanishedAndSilent() {
         run("join amy EnderVanish.vanish endervanish.joinvanish", "join bob", "amy /vanish");
-        has(run("quit amy", "/v l", "join amy", "sees bob amy"), "quit message: (empty)",
-                "players [1]: amy", "join message: (empty)", "sees bob amy\nno");
+        has(run("quit amy", "/v l", "join carl", "join amy", "sees bob amy", "sees carl amy"), "quit message: (empty)",
+                "players [1]: amy", "join message: (empty)", "sees bob amy\nno", "sees carl amy\nno");
     }
 
     @Test
@@ -176,8 +176,10 @@ class EnderVanishTest {
     @Test
     void silentChestOpensAndRestoresItAndOpensTheOwnEnderChest() {
         has(vanished("chest 1 2 3 diamond stone", "click amy 1 2 3", "block 1 2 3", "tick", "block 1 2 3",
+                "click amy 1 2 3", "take amy", "tick", "block 1 2 3",
                 "enderchest 4 5 6", "click amy 4 5 6"), "amy opens chest at 1 2 3 [DIAMOND, STONE]",
                 "block 1 2 3\nAIR", "tick\n> block 1 2 3\nCHEST: chest at 1 2 3 [DIAMOND, STONE]",
+                "amy takes DIAMOND\n> tick\n> block 1 2 3\nCHEST: chest at 1 2 3 [STONE]",
                 "amy opens ender chest of amy []\ncancelled: yes");
     }
 

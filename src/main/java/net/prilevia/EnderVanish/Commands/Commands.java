@@ -39,7 +39,7 @@ public class Commands implements CommandExecutor {
             player.sendMessage(ChatColor.DARK_GRAY + "Configs reloaded!");
 
 
-            return false;
+            return true;
 
           } else if (!player.hasPermission("vanish.vanishother")) {
             player.sendMessage(ChatColor.RED + "You don't have permission");
@@ -94,6 +94,6 @@ public class Commands implements CommandExecutor {
         }
       }
     }
-    return false;
+    return true;
   }
 }

@@ -29,7 +29,7 @@ public class LoginHandler implements Listener {
         player.hidePlayer(pl);
       }
       if (player.hasPermission("vanish.list")) {
-        plugin.vm.VanishPlayers(pl, false);
+        player.showPlayer(pl);
       }
 
 

@@ -22,7 +22,7 @@ public class PlayerChestListener implements Listener{
     EnderVanish plugin;
     /**
      * Static and shared across instances, keyed by player. Entries are added on each chest click
-     * and never removed in this class.
+     * and removed when the delayed task rebuilds the chest.
      */
     public static HashMap<Player, ItemStack[]> test = new HashMap<Player, ItemStack[]>();
     public PlayerChestListener(EnderVanish ev) {
@@ -43,8 +43,8 @@ public class PlayerChestListener implements Listener{
                             {
                                 // Open the chest, then remove the block and restore it with its contents one tick later
                                 final Chest chest = (Chest)block.getState();
-                                // This snapshot, taken before the block is cleared, is what the
-                                // delayed task writes back into the rebuilt chest.
+                                // This snapshot is taken before the block is cleared; the delayed
+                                // task writes back what the opened window holds by then.
                                 test.put(event.getPlayer(), chest.getInventory().getContents());
                                 event.getPlayer().openInventory(chest.getInventory());
                                 block.setType(Material.AIR);
@@ -57,9 +57,10 @@ public class PlayerChestListener implements Listener{
                                          if(test.containsKey(event.getPlayer()))
                                          {
                                              
-                                             ItemStack[] tester = test.get(event.getPlayer());
+                                             test.remove(event.getPlayer());
+                                             ItemStack[] tester = chest.getInventory().getContents();
                                             // Puts a chest back at the same location, then fills
-                                            // it from the snapshot.
+                                            // it from the opened window.
                                             block.getLocation().getWorld().getBlockAt(block.getLocation()).setType(Material.CHEST);
                                          final Chest chest7 = (Chest) block.getLocation().getWorld().getBlockAt(block.getLocation()).getState();
                                          chest7.getInventory().setContents(tester);

@@ -41,10 +41,18 @@ public class PlayerLoginListener implements Listener{
                     }
                 }
             }
-            // A player VanishList reports as vanished joins with an empty join message.
+            // A player VanishList reports as vanished joins with an empty join message, hidden from
+            // those without endervanish.vanish.
             if(this.plugin.vm.VanishList(player))
             {
                 event.setJoinMessage("");
+                for(Player online: this.plugin.getServer().getOnlinePlayers())
+                {
+                    if(!online.hasPermission("endervanish.vanish"))
+                    {
+                        online.hidePlayer(player);
+                    }
+                }
             }
     }
     
