@@ -24,7 +24,7 @@ public class PlayerChestListener implements Listener{
      * Static and shared across instances, keyed by player. Entries are added on each chest click
      * and removed when the delayed task rebuilds the chest.
      */
-    public static HashMap<Player, ItemStack[]> test = new HashMap<Player, ItemStack[]>();
+    public static HashMap<Player, ItemStack[]> openedChests = new HashMap<Player, ItemStack[]>();
     public PlayerChestListener(EnderVanish ev) {
         this.plugin = ev;
     }
@@ -45,7 +45,7 @@ public class PlayerChestListener implements Listener{
                                 final Chest chest = (Chest)block.getState();
                                 // This snapshot is taken before the block is cleared; the delayed
                                 // task writes back what the opened window holds by then.
-                                test.put(event.getPlayer(), chest.getInventory().getContents());
+                                openedChests.put(event.getPlayer(), chest.getInventory().getContents());
                                 event.getPlayer().openInventory(chest.getInventory());
                                 block.setType(Material.AIR);
                                 // Runs on the main thread one tick later (1L). The task reads the
@@ -54,16 +54,16 @@ public class PlayerChestListener implements Listener{
                                 {
                                      public void run()
                                       {
-                                         if(test.containsKey(event.getPlayer()))
+                                         if(openedChests.containsKey(event.getPlayer()))
                                          {
                                              
-                                             test.remove(event.getPlayer());
-                                             ItemStack[] tester = chest.getInventory().getContents();
+                                             openedChests.remove(event.getPlayer());
+                                             ItemStack[] contents = chest.getInventory().getContents();
                                             // Puts a chest back at the same location, then fills
                                             // it from the opened window.
                                             block.getLocation().getWorld().getBlockAt(block.getLocation()).setType(Material.CHEST);
-                                         final Chest chest7 = (Chest) block.getLocation().getWorld().getBlockAt(block.getLocation()).getState();
-                                         chest7.getInventory().setContents(tester);
+                                         final Chest rebuilt = (Chest) block.getLocation().getWorld().getBlockAt(block.getLocation()).getState();
+                                         rebuilt.getInventory().setContents(contents);
                                          }
                                        }
                                    }
