@@ -28,17 +28,17 @@ public class VanishMethod implements Listener{
             plugin.vanish.add(player.getName());
             plugin.dis.removeUndis(player);
             plugin.ess.vanish(player);
-            for (Player p1 : plugin.getServer().getOnlinePlayers())
+            for (Player online : plugin.getServer().getOnlinePlayers())
             {
-                if(p1.hasPermission("endervanish.vanish") == false)
+                if(online.hasPermission("endervanish.vanish") == false)
                 {
-                    p1.hidePlayer(player);
-                    Messages.sendMessage(p1, plugin.getConfig().getString("Messages.join").replace("{player}",player.getName()));
+                    online.hidePlayer(player);
+                    Messages.sendMessage(online, plugin.getConfig().getString("Messages.join").replace("{player}",player.getName()));
                 }
                 else
                 {
-                        p1.showPlayer(player);
-                        Messages.sendMessage(p1, "&b" + player.getName() + " &6has vanished!");
+                        online.showPlayer(player);
+                        Messages.sendMessage(online, "&b" + player.getName() + " &6has vanished!");
                 }
             }
         }
@@ -46,15 +46,13 @@ public class VanishMethod implements Listener{
         {
             plugin.vanish.remove(player.getName());
             plugin.ess.unvanish(player);
-            for (Player p1 : plugin.getServer().getOnlinePlayers()) {
-                if (p1.hasPermission("endervanish.vanish") == false) {
-                    p1.showPlayer(player);
-                    Messages.sendMessage(p1, plugin.getConfig().getString("Messages.leave").replace("{player}", player.getName()));
+            for (Player online : plugin.getServer().getOnlinePlayers()) {
+                if (online.hasPermission("endervanish.vanish") == false) {
+                    online.showPlayer(player);
+                    Messages.sendMessage(online, plugin.getConfig().getString("Messages.leave").replace("{player}", player.getName()));
                 } else {
-                    p1.showPlayer(player);
-                    if (player.getName() == player.getName()) {
-                        Messages.sendMessage(p1, "&b" + player.getName() + " &6has unvanished!");
-                    }
+                    online.showPlayer(player);
+                    Messages.sendMessage(online, "&b" + player.getName() + " &6has unvanished!");
                 }
             }
 
